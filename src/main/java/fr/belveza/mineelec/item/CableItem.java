@@ -3,6 +3,7 @@ package fr.belveza.mineelec.item;
 import fr.belveza.mineelec.block.ModBlocks;
 import fr.belveza.mineelec.entity.CableEntity;
 import fr.belveza.mineelec.entity.ModEntities;
+import fr.belveza.mineelec.network.ElectricityNetwork;
 
 import java.util.List;
 
@@ -77,6 +78,8 @@ public class CableItem extends class_1792 {
             cable.method_33574(class_243.method_24953(from).method_1019(class_243.method_24953(clicked)).method_1021(0.5));
             cable.method_5875(true);
             world.method_8649(cable);
+            // The new cable joins the network at once.
+            ElectricityNetwork.propagate(world, clicked, true);
 
             player.method_7353(class_2561.method_43471("mineelec.msg.cable_placed"), true);
         }

@@ -1,6 +1,7 @@
 package fr.belveza.mineelec.item;
 
 import fr.belveza.mineelec.entity.CableEntity;
+import fr.belveza.mineelec.network.ElectricityNetwork;
 
 import java.util.List;
 
@@ -71,6 +72,8 @@ public class WireCutterItem extends class_1792 {
 
         // Only the single nearest cable is removed per use, even if several are within 1.5.
         closest.method_31472();
+        // The discarded cable is already gone from the search, so this recomputes without it.
+        ElectricityNetwork.propagate(world, closest.getFrom(), false);
         player.method_7353(class_2561.method_43471("mineelec.msg.cable_cut"), true);
         return class_1269.field_5812;
     }

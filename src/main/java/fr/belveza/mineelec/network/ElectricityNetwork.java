@@ -4,6 +4,7 @@ import fr.belveza.mineelec.block.AlarmBlock;
 import fr.belveza.mineelec.block.BatteryBlockEntity;
 import fr.belveza.mineelec.block.BreakerBlock;
 import fr.belveza.mineelec.block.BreakerBlockEntity;
+import fr.belveza.mineelec.block.ChargerBlock;
 import fr.belveza.mineelec.block.GeneratorBlock;
 import fr.belveza.mineelec.block.LampBlock;
 import fr.belveza.mineelec.block.ModBlocks;
@@ -206,10 +207,13 @@ public class ElectricityNetwork {
                 if (nextBlock == ModBlocks.LAMP) {
                     lamps.add(new LampPath(next, cableR));
                 } else if (nextBlock == ModBlocks.RELAY) {
-                    // Relays, alarms, adapters and breakers are set during the search, so they
-                    // stay powered even if the run later stops at a breaker or overcurrent.
+                    // Relays, chargers, alarms, adapters and breakers are set during the search,
+                    // so they stay powered even if the run later stops at a breaker or overcurrent.
                     RelayBlock.setPowered(world, next, true);
                     queue.add(new PathNode(next, cableR)); // relay conducteur
+                } else if (nextBlock == ModBlocks.CHARGER) {
+                    ChargerBlock.setPowered(world, next, true);
+                    queue.add(new PathNode(next, cableR)); // chargeur conducteur
                 } else if (nextBlock == ModBlocks.ALARM) {
                     AlarmBlock.setPowered(world, next, true);
                 } else if (nextBlock == ModBlocks.RS_ADAPTER) {
@@ -312,6 +316,7 @@ public class ElectricityNetwork {
             class_2248 blk = world.method_8320(pos).method_26204();
             if (blk == ModBlocks.LAMP)         LampBlock.setPowered(world, pos, false);
             else if (blk == ModBlocks.RELAY)   RelayBlock.setPowered(world, pos, false);
+            else if (blk == ModBlocks.CHARGER) ChargerBlock.setPowered(world, pos, false);
             else if (blk == ModBlocks.ALARM)   AlarmBlock.setPowered(world, pos, false);
             else if (blk == ModBlocks.RS_ADAPTER) RedstoneAdapterBlock.setElecPowered(world, pos, false);
             else if (blk == ModBlocks.BREAKER) BreakerBlock.setPowered(world, pos, false);
