@@ -72,8 +72,10 @@ public class WireCutterItem extends class_1792 {
 
         // Only the single nearest cable is removed per use, even if several are within 1.5.
         closest.method_31472();
-        // The discarded cable is already gone from the search, so this recomputes without it.
+        // The discarded cable is already gone from the search, so this recomputes without it;
+        // both ends, since either may have lost its last cable.
         ElectricityNetwork.propagate(world, closest.getFrom(), false);
+        ElectricityNetwork.propagate(world, closest.getTo(), false);
         player.method_7353(class_2561.method_43471("mineelec.msg.cable_cut"), true);
         return class_1269.field_5812;
     }

@@ -70,11 +70,12 @@ public class ElectricityNetwork {
      */
     public static void propagate(class_1937 world, class_2338 changed, boolean powered) {
         List<CableEntity> cables = getCablesNear(world, changed);
-        if (cables.isEmpty()) return;
 
         // Each cable is listed under both of its ends, so the searches can walk it in either
         // direction.
         Map<class_2338, List<CableEntity>> graph = buildGraph(cables);
+        // The changed position is reset too, even once its last cable is gone.
+        graph.putIfAbsent(changed, new ArrayList<>());
 
         // Phase 1 : reset tout le réseau
         resetNetwork(world, graph);
