@@ -1,6 +1,7 @@
 package fr.belveza.mineelec;
 
 import fr.belveza.mineelec.block.GeneratorBlockEntity;
+import fr.belveza.mineelec.block.ModBlocks;
 import fr.belveza.mineelec.entity.CableEntity;
 import fr.belveza.mineelec.item.ModItems;
 
@@ -89,7 +90,7 @@ class Host {
 
     /** A generator with coal, turned on. */
     class_2338 runningGenerator(int x, int y, int z) {
-        class_2338 pos = place(fr.belveza.mineelec.block.ModBlocks.GENERATOR, x, y, z);
+        class_2338 pos = place(ModBlocks.GENERATOR, x, y, z);
         fuel(pos, 4);
         use(pos);
         return pos;
