@@ -178,6 +178,42 @@ class NetworkJobsTest {
     }
 
     @Test
+    void batteryThatRunsEmptyDarksItsLampsAndStopsRecomputing() {
+        class_2338 bat = h.place(ModBlocks.BATTERY, 4, 64, 0), lamp = h.place(ModBlocks.LAMP, 8, 64, 0);
+        CableEntity cable = h.wire(bat, lamp);
+        BatteryBlockEntity battery = (BatteryBlockEntity) h.world.method_8321(bat);
+        battery.store(0.01f);
+        h.tick(40);
+        assertTrue(battery.isEmpty());
+        assertTrue(h.get(lamp, LampBlock.LIT));
+        h.tick(20);
+        assertFalse(h.get(lamp, LampBlock.LIT));
+        assertFalse(cable.isPowered());
+        cable.setPowered(true);
+        h.tick(20);
+        assertTrue(cable.isPowered());
+    }
+
+    @Test
+    void removedBlockCutsThePowerThroughItAndOpensNothing() {
+        class_2338 gen = h.runningGenerator(0, 64, 0), relay = h.place(ModBlocks.RELAY, 4, 64, 0), lamp = h.place(ModBlocks.LAMP, 8, 64, 0);
+        h.wire(gen, relay);
+        h.wire(relay, lamp);
+        assertTrue(h.get(lamp, LampBlock.LIT));
+        h.world.method_8501(relay, class_2246.field_10124.getDefaultState());
+        assertFalse(h.get(lamp, LampBlock.LIT));
+
+        class_2338 sw = h.place(ModBlocks.SWITCH, 0, 64, 4), lamp2 = h.place(ModBlocks.LAMP, 0, 64, 8);
+        h.wire(gen, sw);
+        h.wire(sw, lamp2);
+        h.world.method_8501(sw, class_2246.field_10124.getDefaultState());
+        h.tick(20);
+        assertEquals(0, h.cables().size());
+        assertFalse(h.get(lamp, LampBlock.LIT));
+        assertFalse(h.get(lamp2, LampBlock.LIT));
+    }
+
+    @Test
     void emptyBatteryPowersNothing() {
         class_2338 bat = h.place(ModBlocks.BATTERY, 4, 64, 0), lamp = h.place(ModBlocks.LAMP, 8, 64, 0);
         h.wire(bat, lamp);

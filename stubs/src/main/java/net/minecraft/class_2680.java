@@ -33,6 +33,8 @@ public final class class_2680 {
 
     public boolean method_27852(class_2248 block) { return this.block == block; }
 
+    public boolean method_26215() { return block == class_2246.field_10124; }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof class_2680 s && s.block == block && s.values.equals(values);

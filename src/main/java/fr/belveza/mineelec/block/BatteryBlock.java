@@ -62,6 +62,8 @@ public class BatteryBlock extends class_2248 implements class_2343 {
 			// exactly once per 20-tick period.
 			if (w.method_8510() % 20 != 0) return; // every second at 20 Hz
 
+			// Captured before evaluateSourceState clears it: was this battery drawn from?
+			boolean wasDrawn = battery.isDischarging();
 			// Mark this tick's state: were we charged by a source or drawn from?
 			battery.evaluateSourceState();
 
@@ -71,8 +73,9 @@ public class BatteryBlock extends class_2248 implements class_2343 {
 				w.method_8501(pos, s.method_11657(LEVEL, newLevel));
 			}
 
-			// Continue discharge propagation if not empty and no active source
-			if (!battery.isEmpty() && !ElectricityNetwork.hasActiveSource(w, pos)) {
+			// Continue discharge propagation if not empty and no active source, and once more
+			// after the last draw emptied it, to cut what it fed
+			if ((!battery.isEmpty() || wasDrawn) && !ElectricityNetwork.hasActiveSource(w, pos)) {
 				ElectricityNetwork.propagate(w, pos, true);
 			}
 		};

@@ -334,11 +334,14 @@ public class ElectricityNetwork {
     }
 
     /**
-     * Open switches and tripped breakers block even at the source position. The source exemption
-     * comes after them, so only inactive generators, panels and adapters are exempt there.
+     * Removed blocks, open switches and tripped breakers block even at the source position. The
+     * source exemption comes after them, so only inactive generators, panels and adapters are
+     * exempt there.
      */
     private static boolean isBlocked(class_1937 world, class_2338 pos, class_2338 source) {
         class_2680 st = world.method_8320(pos);
+        // Bloc retiré : ses câbles ne conduisent plus
+        if (st.method_26215()) return true;
         // Interrupteur ouvert
         if (st.method_26204() == ModBlocks.SWITCH && !st.method_11654(SwitchBlock.POWERED)) return true;
         // Disjoncteur déclenché
