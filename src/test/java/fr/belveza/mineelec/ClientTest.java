@@ -78,6 +78,18 @@ class ClientTest {
         assertEquals(0xFF8B8B8B, context.image().getRGB(ox + 8 + 8, oy + 51 + 8));
     }
 
+    @Test
+    void generatorScreenDrawsTheBurningFlame() {
+        class_2338 gen = h.runningGenerator(0, 64, 0);
+        h.tick(20);
+        h.player.setSneaking(true);
+        h.use(gen);
+        class_332 context = new class_332(client.width, client.height);
+        client.currentScreen.method_25394(context, 0, 0, 0f);
+        int ox = (client.width - 176) / 2, oy = (client.height - 133) / 2;
+        assertEquals(0xFFFF8C00, context.image().getRGB(ox + 58, oy + 23));
+    }
+
     private BreakerScreen openBreaker(class_2338 breaker) {
         h.hold(ModItems.SCREWDRIVER);
         h.use(breaker);
@@ -113,6 +125,13 @@ class ClientTest {
         confirm(openBreaker(breaker), "20000");
         assertNull(client.currentScreen);
         assertEquals(12.25f, be.getTripCurrent());
+    }
+
+    @Test
+    void thresholdTypedWithTwoDecimalsIsStoredAsTyped() {
+        class_2338 breaker = h.place(ModBlocks.BREAKER, 0, 64, 0);
+        confirm(openBreaker(breaker), "2.1");
+        assertEquals(2.1f, ((BreakerBlockEntity) h.world.method_8321(breaker)).getTripCurrent());
     }
 
     @Test

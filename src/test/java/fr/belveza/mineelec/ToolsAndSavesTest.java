@@ -63,6 +63,14 @@ class ToolsAndSavesTest {
     }
 
     @Test
+    void multimeterShowsTheBreakersOwnThreshold() {
+        class_2338 breaker = h.place(ModBlocks.BREAKER, 0, 64, 0);
+        ((BreakerBlockEntity) h.world.method_8321(breaker)).setTripCurrent(0.5f);
+        h.useOn(ModItems.MULTIMETER, breaker);
+        assertEquals(class_2561.method_43469("mineelec.meter.breaker_threshold", 0.5f).getString(), chat().get(3));
+    }
+
+    @Test
     void multimeterReadsTheNearestCableOnABlockOrInTheAir() {
         class_2338 gen = h.runningGenerator(0, 64, 0), lamp = h.place(ModBlocks.LAMP, 4, 64, 0);
         CableEntity cable = h.wire(gen, lamp);

@@ -1,5 +1,7 @@
 package fr.belveza.mineelec.block;
 
+import java.math.BigDecimal;
+
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -35,9 +37,10 @@ public class BreakerBlockEntity extends class_2586 implements class_3908 {
 
     public float getTripCurrent() { return tripCurrentX100 / 100.0f; }
     /**
-     * The cast truncates toward zero, so 2.567 is stored as 256 and read back as 2.56.
+     * Taken from the float's decimal form, so 2.1 is stored as 210. The fraction of a hundredth
+     * is truncated toward zero, so 2.567 is stored as 256 and read back as 2.56.
      */
-    public void setTripCurrent(float val) { tripCurrentX100 = (int)(val * 100); method_5431(); }
+    public void setTripCurrent(float val) { tripCurrentX100 = new BigDecimal(Float.toString(val)).movePointRight(2).intValue(); method_5431(); }
 
     @Override
     public void method_11014(class_2487 nbt) {

@@ -14,6 +14,7 @@ public class GeneratorScreen extends class_465<GeneratorScreenHandler> {
     private static final int SHADOW_MED = 0xFF888888;
     private static final int SHADOW_LITE = 0xFFFFFFFF;
     private static final int SLOT_BG = 0xFF8B8B8B;
+    private static final int FLAME = 0xFFFF8C00;
 
     public GeneratorScreen(GeneratorScreenHandler handler, class_1661 inventory, class_2561 title) {
         super(handler, inventory, title);
@@ -59,6 +60,10 @@ public class GeneratorScreen extends class_465<GeneratorScreenHandler> {
         if (this.field_2797.field_7761.get(1).method_7677().method_7960()) {
             drawGhostedCoal(context, ox + 89, oy + 20);
         }
+
+        // Flame left of the fuel slots, 0 to 13 px high, shrinking from the top as the burn ends.
+        int flame = this.field_2797.getBurnProgress();
+        context.method_25294(ox + 52, oy + 35 - flame, ox + 66, oy + 35, FLAME);
 
         context.method_25294(ox + 7, oy + 44, ox + 169, oy + 45, SHADOW_DARK);
         context.method_25294(ox + 7, oy + 45, ox + 169, oy + 46, SHADOW_LITE);

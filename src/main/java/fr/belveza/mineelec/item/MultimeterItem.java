@@ -4,6 +4,7 @@ import fr.belveza.mineelec.block.AlarmBlock;
 import fr.belveza.mineelec.block.AlarmBlockEntity;
 import fr.belveza.mineelec.block.BatteryBlockEntity;
 import fr.belveza.mineelec.block.BreakerBlock;
+import fr.belveza.mineelec.block.BreakerBlockEntity;
 import fr.belveza.mineelec.block.GeneratorBlock;
 import fr.belveza.mineelec.block.LampBlock;
 import fr.belveza.mineelec.block.ModBlocks;
@@ -196,8 +197,9 @@ public class MultimeterItem extends class_1792 {
             player.method_7353(class_2561.method_43471("mineelec.meter.breaker_header"), false);
             player.method_7353(class_2561.method_43469("mineelec.meter.state_label",
                     class_2561.method_43471(stateKey)), false);
-            // Fixed threshold, not read from the block.
-            player.method_7353(class_2561.method_43469("mineelec.meter.breaker_threshold", 10.0f), false);
+            float threshold = world.method_8321(pos) instanceof BreakerBlockEntity be
+                    ? be.getTripCurrent() : BreakerBlock.TRIP_CURRENT;
+            player.method_7353(class_2561.method_43469("mineelec.meter.breaker_threshold", threshold), false);
             return class_1269.field_5812;
         }
 
