@@ -132,6 +132,8 @@ class ClientTest {
         class_2338 breaker = h.place(ModBlocks.BREAKER, 0, 64, 0);
         confirm(openBreaker(breaker), "2.1");
         assertEquals(2.1f, ((BreakerBlockEntity) h.world.method_8321(breaker)).getTripCurrent());
+        confirm(openBreaker(breaker), "NaN");
+        assertEquals(0f, ((BreakerBlockEntity) h.world.method_8321(breaker)).getTripCurrent());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package fr.belveza.mineelec.block;
 
-import java.math.BigDecimal;
-
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -37,10 +35,10 @@ public class BreakerBlockEntity extends class_2586 implements class_3908 {
 
     public float getTripCurrent() { return tripCurrentX100 / 100.0f; }
     /**
-     * Taken from the float's decimal form, so 2.1 is stored as 210. The fraction of a hundredth
-     * is truncated toward zero, so 2.567 is stored as 256 and read back as 2.56.
+     * Rounded to thousandths first, so 2.1 is stored as 210 and NaN as 0. The fraction of a hundredth
+     * is then truncated toward zero, so 2.567 is stored as 256 and read back as 2.56.
      */
-    public void setTripCurrent(float val) { tripCurrentX100 = new BigDecimal(Float.toString(val)).movePointRight(2).intValue(); method_5431(); }
+    public void setTripCurrent(float val) { tripCurrentX100 = Math.round(val * 1000) / 10; method_5431(); }
 
     @Override
     public void method_11014(class_2487 nbt) {
