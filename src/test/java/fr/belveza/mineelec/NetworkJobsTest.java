@@ -27,11 +27,15 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1922;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2487;
+import net.minecraft.class_2680;
 import net.minecraft.class_3222;
+import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
@@ -346,6 +350,12 @@ class NetworkJobsTest {
 
         h.use(in);
         assertEquals("mineelec.msg.mode_elec_to_rs", h.lastKey());
+        h.place(new class_2248(new class_4970.class_2251()) {
+            @Override public int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) { return 15; }
+        }, 5, 65, 0);
+        h.use(in);
+        assertTrue(h.get(in, RedstoneAdapterBlock.POWERED));
+        assertTrue(h.get(lamp, LampBlock.LIT));
     }
 
     @Test
@@ -353,10 +363,14 @@ class NetworkJobsTest {
         class_2338 gen = h.runningGenerator(0, 64, 0), breaker = h.place(ModBlocks.BREAKER, 4, 64, 0), lamp = h.place(ModBlocks.LAMP, 8, 64, 0);
         class_3222 far = new class_3222(h.world);
         far.method_33574(new net.minecraft.class_243(100, 64, 0));
+        class_2338 other = h.place(ModBlocks.BREAKER, 0, 70, 0);
+        h.wire(other, h.place(ModBlocks.LAMP, 4, 70, 0));
+        ((BreakerBlockEntity) h.world.method_8321(other)).setTripCurrent(0.3f);
         h.wire(gen, breaker);
         h.wire(breaker, lamp);
         assertTrue(h.get(breaker, BreakerBlock.POWERED));
         assertTrue(h.get(lamp, LampBlock.LIT));
+        assertFalse(h.get(other, BreakerBlock.TRIPPED));
 
         h.player.setStackInHand(class_1268.field_5808, class_1799.field_8037);
         h.use(breaker);

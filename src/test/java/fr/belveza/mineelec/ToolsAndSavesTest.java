@@ -94,7 +94,11 @@ class ToolsAndSavesTest {
         h.player.method_33574(new class_243(2.5, 63, -0.5));
         h.useInAir(ModItems.MULTIMETER);
         assertEquals(expected, chat());
+        h.player.chatMessages.clear();
         h.player.method_33574(new class_243(2.5, 63, -3));
+        h.useInAir(ModItems.MULTIMETER);
+        assertEquals(expected, chat());
+        h.player.setLook(new class_243(0, 0, -1));
         h.useInAir(ModItems.MULTIMETER);
         assertEquals("mineelec.msg.no_cable_detected", h.lastKey());
     }
@@ -128,7 +132,7 @@ class ToolsAndSavesTest {
         CableEntity cable = h.wire(gen, h.place(ModBlocks.LAMP, 4, 64, 0));
         h.player.method_31548().main.set(0, new class_1799(ModItems.VOLTAGE_TESTER));
         h.player.method_31548().selectedSlot = 1;
-        h.player.method_33574(new class_243(2.5, 63, -0.5));
+        h.player.method_33574(new class_243(2.5, 63, -3));
         h.tick(20);
         assertTrue(h.world.particles.isEmpty());
 

@@ -73,13 +73,13 @@ public class RedstoneAdapterBlock extends class_2248 {
         if (world.field_9236) return class_1269.field_5812;
 
         Mode next = state.method_11654(MODE) == Mode.ELEC_TO_RS ? Mode.RS_TO_ELEC : Mode.ELEC_TO_RS;
-        // POWERED is cleared on every toggle, so a value from the old mode never carries over as
-        // output or input.
-        world.method_8501(pos, state.method_11657(MODE, next).method_11657(POWERED, false));
+        // POWERED is reset on every toggle, so a value from the old mode never carries over as
+        // output or input. RS_TO_ELEC starts from the redstone input already present.
+        boolean input = next == Mode.RS_TO_ELEC && world.method_49803(pos);
+        world.method_8501(pos, state.method_11657(MODE, next).method_11657(POWERED, input));
 
-        // Either new mode starts unpowered, so the network is told this position no longer
-        // supplies power.
-        ElectricityNetwork.propagate(world, pos, false);
+        // The network is told whether this position now supplies power.
+        ElectricityNetwork.propagate(world, pos, input);
 
         if (next == Mode.ELEC_TO_RS) {
             player.method_7353(class_2561.method_43471("mineelec.msg.mode_elec_to_rs"), true);

@@ -57,6 +57,8 @@ public class BreakerScreen extends class_465<BreakerScreenHandler> {
         // The placeholder stays until the render pass fills in the real value. If it is confirmed
         // unchanged, it fails to parse and nothing is sent.
         this.thresholdField.method_1852("...");
+        // A new field (as on a resize) is filled again by the next render pass.
+        this.dataLoaded = false;
         this.thresholdField.method_1868(0xFFFFFF);
         this.method_37063(this.thresholdField);
 
@@ -97,7 +99,7 @@ public class BreakerScreen extends class_465<BreakerScreenHandler> {
         // Fill the field once the handler has received the current threshold
         if (!dataLoaded && this.field_2797.getTripCurrent() > 0) {
             this.thresholdField.method_1852(String.valueOf(this.field_2797.getTripCurrent()));
-            // Set once, so later frames don't overwrite what the player is typing.
+            // Set once per field, so later frames don't overwrite what the player is typing.
             dataLoaded = true;
         }
         method_25420(context);

@@ -63,13 +63,13 @@ public class CableItem extends class_1792 {
             // and the next click begins a new cable.
             nbt.method_10551("firstPos");
 
-            if (!isConnectable(world, clicked)) {
+            // The start block itself is refused as the end, so no cable has zero length.
+            if (!isConnectable(world, clicked) || from.equals(clicked)) {
                 player.method_7353(class_2561.method_43471("mineelec.msg.not_connectable"), true);
                 return class_1269.field_5814;
             }
 
-            // Neither "from" equal to "clicked" nor a start block that was changed since the first
-            // click is rejected here.
+            // A start block that was changed since the first click is not rejected here.
             CableEntity cable = new CableEntity(ModEntities.CABLE, world);
             cable.setFrom(from);
             cable.setTo(clicked);

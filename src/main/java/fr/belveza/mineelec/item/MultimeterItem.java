@@ -245,10 +245,11 @@ public class MultimeterItem extends class_1792 {
         CableEntity closest = null;
         double minDist      = Double.MAX_VALUE;
         for (CableEntity cable : cables) {
-            // Distance is measured from the eye itself, not from the look ray. Only cables passing
-            // within 1.5 blocks of the eye qualify, and the ray only shapes the search box.
-            double dist = distToSegment(eyePos,
-                    class_243.method_24953(cable.getFrom()), class_243.method_24953(cable.getTo()));
+            // Distance is measured from the look ray, taken at 51 points from the eye to the end of
+            // the reach. Only cables passing within 1.5 blocks of the ray qualify.
+            double dist = Double.MAX_VALUE;
+            for (int i = 0; i <= 50; i++) dist = Math.min(dist, distToSegment(eyePos.method_35590(endPos, i / 50.0),
+                    class_243.method_24953(cable.getFrom()), class_243.method_24953(cable.getTo())));
             if (dist < minDist) { minDist = dist; closest = cable; }
         }
         if (closest != null && minDist < 1.5) {

@@ -49,12 +49,14 @@ public class VoltageTesterItem extends class_1792 {
         CableEntity closest = null;
         double minDist = Double.MAX_VALUE;
         for (CableEntity cable : nearby) {
-            double dist = distToSegment(eye, class_243.method_24953(cable.getFrom()), class_243.method_24953(cable.getTo()));
+            double dist = Double.MAX_VALUE;
+            for (int i = 0; i <= 40; i++) dist = Math.min(dist, distToSegment(eye.method_35590(end, i / 40.0),
+                    class_243.method_24953(cable.getFrom()), class_243.method_24953(cable.getTo())));
             if (dist < minDist) { minDist = dist; closest = cable; }
         }
 
-        // Distance is measured from the eye point, not from the look line, so only a cable passing
-        // within 1.5 blocks of the eye is reported.
+        // Distance is measured from the look line, taken at 41 points from the eye to 4 blocks
+        // ahead, so only a cable passing within 1.5 blocks of that line is reported.
         if (closest == null || minDist >= 1.5) return;
 
         boolean powered = closest.isPowered();

@@ -111,7 +111,8 @@ public class ElectricityNetwork {
 
     private static void runSimulation(class_1937 world, Map<class_2338, List<CableEntity>> graph, Source source) {
         // BFS depuis la source pour trouver les ampoules accessibles et la résistance des câbles
-        List<LampPath> reachableLamps = findReachableLamps(world, graph, source.pos);
+        Set<class_2338> reached = new HashSet<>();
+        List<LampPath> reachableLamps = findReachableLamps(world, graph, source.pos, reached);
 
         // With no lamps, cables are marked at the source voltage with zero current.
         if (reachableLamps.isEmpty()) {
@@ -143,8 +144,8 @@ public class ElectricityNetwork {
         // Courant I = V / R_total
         float current = source.voltage / totalR;
 
-        // Coupe-circuit (disjoncteur avec seuil configurable)
-        for (class_2338 p : graph.keySet()) {
+        // Coupe-circuit (disjoncteur avec seuil configurable), seulement sur le chemin de la source
+        for (class_2338 p : reached) {
             class_2680 st = world.method_8320(p);
             if (st.method_26204() == ModBlocks.BREAKER && !st.method_11654(BreakerBlock.TRIPPED)) {
                 float threshold = world.method_8321(p) instanceof BreakerBlockEntity be
@@ -182,10 +183,10 @@ public class ElectricityNetwork {
         markCablesLive(world, graph, source.pos, source.voltage, current);
     }
 
-    /** BFS depuis la source, retourne les ampoules alimentées et leur résistance de câble cumulée */
-    private static List<LampPath> findReachableLamps(class_1937 world, Map<class_2338, List<CableEntity>> graph, class_2338 source) {
+    /** BFS depuis la source, retourne les ampoules alimentées et leur résistance de câble cumulée ; visited reçoit les positions atteintes */
+    private static List<LampPath> findReachableLamps(class_1937 world, Map<class_2338, List<CableEntity>> graph, class_2338 source,
+                                                     Set<class_2338> visited) {
         List<LampPath> lamps = new ArrayList<>();
-        Set<class_2338> visited = new HashSet<>();
         Queue<PathNode> queue = new LinkedList<>();
         queue.add(new PathNode(source, 0f));
 
