@@ -72,10 +72,10 @@ public class AlarmBlock extends class_2248 implements class_2343 {
 
 			// While powered, the alarm recharges by 1 unit every tick, so an empty alarm is full
 			// after 300 ticks.
-			if ((boolean) s.method_11654(POWERED)) {
+			if (s.method_11654(POWERED)) {
 				// Connectée au réseau : se recharge toujours, ne sonne pas
 				alarm.chargeInternal();
-			} else if ((boolean) s.method_11654(RINGING)) {
+			} else if (s.method_11654(RINGING)) {
 				// Déconnectée : sonne uniquement si charge interne > 0
 				if (w.method_8510() % 40 != 0) return;
 				// This is reached only on every 40th tick, 2 s at 20 Hz. Each beep costs 1 unit,
@@ -102,7 +102,7 @@ public class AlarmBlock extends class_2248 implements class_2343 {
 		// Losing power starts ringing even with an empty charge; the ticker clears it at its next
 		// 40-tick check.
 		boolean ringing = !powered;
-		if ((boolean) state.method_11654(POWERED) != powered || (boolean) state.method_11654(RINGING) != ringing) {
+		if (state.method_11654(POWERED) != powered || state.method_11654(RINGING) != ringing) {
 			world.method_8501(pos, state.method_11657(POWERED, powered).method_11657(RINGING, ringing));
 		}
 	}

@@ -69,7 +69,7 @@ public class BatteryBlock extends class_2248 implements class_2343 {
 
 			// Update visual level (25 % increments)
 			int newLevel = Math.min(4, (int)(battery.getPercent() / 25f));
-			if ((int) s.method_11654(LEVEL) != newLevel) {
+			if (s.method_11654(LEVEL) != newLevel) {
 				w.method_8501(pos, s.method_11657(LEVEL, newLevel));
 			}
 

@@ -66,7 +66,7 @@ public class BreakerBlock extends class_2248 implements class_2343 {
 		if (player.method_5998(hand).method_31574(ModItems.SCREWDRIVER)) {
 			// TRIPPED must be cleared before propagating, because setPowered ignores tripped
 			// breakers.
-			if ((boolean) state.method_11654(TRIPPED)) {
+			if (state.method_11654(TRIPPED)) {
 				world.method_8501(pos, state.method_11657(TRIPPED, false));
 				ElectricityNetwork.propagate(world, pos, true);
 			}
@@ -77,7 +77,7 @@ public class BreakerBlock extends class_2248 implements class_2343 {
 			}
 		} else {
 			// Any other tool — show info and current trip threshold
-			boolean tripped = (boolean) state.method_11654(TRIPPED);
+			boolean tripped = state.method_11654(TRIPPED);
 			float threshold = world.method_8321(pos) instanceof BreakerBlockEntity be ? be.getTripCurrent() : TRIP_CURRENT;
 			player.method_7353(class_2561.method_43469(tripped
 				? "mineelec.msg.breaker_tripped_use_screwdriver"
@@ -92,8 +92,8 @@ public class BreakerBlock extends class_2248 implements class_2343 {
 		if (!(state.method_26204() instanceof BreakerBlock)) return;
 		// A tripped breaker keeps its state until a screwdriver resets it; network updates cannot
 		// re-power it.
-		if ((boolean) state.method_11654(TRIPPED)) return; // ne rien changer si tripped
-		if ((boolean) state.method_11654(POWERED) != powered) {
+		if (state.method_11654(TRIPPED)) return; // ne rien changer si tripped
+		if (state.method_11654(POWERED) != powered) {
 			world.method_8501(pos, state.method_11657(POWERED, powered));
 		}
 	}
@@ -103,7 +103,7 @@ public class BreakerBlock extends class_2248 implements class_2343 {
 		class_2680 state = world.method_8320(pos);
 		if (!(state.method_26204() instanceof BreakerBlock)) return;
 		// Tripping an already tripped breaker does nothing, so players are notified only once.
-		if ((boolean) state.method_11654(TRIPPED)) return;
+		if (state.method_11654(TRIPPED)) return;
 		// TRIPPED and POWERED change in a single state write.
 		world.method_8501(pos, state.method_11657(TRIPPED, true).method_11657(POWERED, false));
 		// Notify nearby players

@@ -119,8 +119,7 @@ public class ChargerBlock extends class_2248 implements class_2343 {
             // Runs only on world ticks that are multiples of 20, which is once per second.
             if (tickWorld.method_8510() % 20 != 0) return;   // charge 1 fois par seconde
 
-            Boolean powered = tickState.method_11654(POWERED);
-            if (!powered) return;
+            if (!tickState.method_11654(POWERED)) return;
 
             class_1799 item = charger.getItem();
             // Empty, undamageable or undamaged items are skipped, so a full item never triggers a

@@ -127,7 +127,7 @@ public class ElectricityNetwork {
         avgCableR /= reachableLamps.size();
 
         // Résistance lampes en parallèle
-        float invParallel = (float) reachableLamps.size() / LAMP_RESISTANCE;
+        float invParallel = reachableLamps.size() / LAMP_RESISTANCE;
         // Example: two lamps give 484/2 = 242 Ω. With rInt 2 and an average cable resistance of
         // 0.5, the total is 244.5 Ω and I ≈ 0.90 A.
         float lampParallelR = invParallel > 0 ? 1f / invParallel : Float.MAX_VALUE;
