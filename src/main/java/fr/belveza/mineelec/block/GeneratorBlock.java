@@ -86,7 +86,7 @@ public class GeneratorBlock extends class_2248 implements class_2343 {
             }
 
             // Charger les batteries connectées
-            ElectricityNetwork.chargeBatteries(tickWorld, pos, 2.0f);
+            ElectricityNetwork.chargeBatteries(tickWorld, pos, ElectricityNetwork.GENERATOR_CHARGE_RATE);
         };
     }
 

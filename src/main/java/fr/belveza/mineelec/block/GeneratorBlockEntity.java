@@ -27,7 +27,7 @@ public class GeneratorBlockEntity extends class_2586 implements class_1263, clas
     /**
      * Starts non-zero so the screen's progress division has a divisor before any fuel is burned.
      */
-    private int maxBurnTime = 1600;
+    private int maxBurnTime = COAL_BURN_TIME;
 
     // 2 slots : 0-1 combustible
     private final class_2371<class_1799> inventory = class_2371.method_10213(2, class_1799.field_8037);

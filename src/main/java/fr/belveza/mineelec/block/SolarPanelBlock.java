@@ -87,7 +87,7 @@ public class SolarPanelBlock extends class_2248 {
             // amount is 0.5.
             float factor  = voltage / 220.0f;
             // Recharge les batteries proches
-            ElectricityNetwork.chargeBatteries(world, pos, 1.0f * factor);
+            ElectricityNetwork.chargeBatteries(world, pos, ElectricityNetwork.SOLAR_CHARGE_RATE * factor);
         } else if (currentlyActive) {
             // Only on the switch from active to inactive, so an idle panel does not re-propagate
             // "off" on every check.

@@ -12,6 +12,7 @@ import fr.belveza.mineelec.block.RelayBlock;
 import fr.belveza.mineelec.block.SolarPanelBlock;
 import fr.belveza.mineelec.block.SwitchBlock;
 import fr.belveza.mineelec.entity.CableEntity;
+import fr.belveza.mineelec.network.ElectricityNetwork;
 
 import java.util.List;
 
@@ -71,8 +72,8 @@ public class MultimeterItem extends class_1792 {
             if (active) {
                 // Fixed figures, not read from the block. They are shown only while the generator
                 // is active.
-                player.method_7353(class_2561.method_43469("mineelec.meter.nominal_voltage", 220.0f), false);
-                player.method_7353(class_2561.method_43469("mineelec.meter.internal_resistance", 2.0f), false);
+                player.method_7353(class_2561.method_43469("mineelec.meter.nominal_voltage", ElectricityNetwork.GENERATOR_VOLTAGE), false);
+                player.method_7353(class_2561.method_43469("mineelec.meter.internal_resistance", ElectricityNetwork.GENERATOR_R_INT), false);
             }
             return class_1269.field_5812;
         }
@@ -105,7 +106,7 @@ public class MultimeterItem extends class_1792 {
             // The argument is a float 0.01 when closed and the string "∞" when open, so the
             // translation gets either type.
             player.method_7353(class_2561.method_43469("mineelec.meter.resistance",
-                    on ? 0.01f : "∞"), false);
+                    on ? ElectricityNetwork.SWITCH_RESISTANCE : "∞"), false);
             return class_1269.field_5812;
         }
 
@@ -117,7 +118,7 @@ public class MultimeterItem extends class_1792 {
                     ? "mineelec.meter.lamp_on"
                     : "mineelec.meter.lamp_off"), false);
             // Fixed value, printed whether the lamp is lit or not.
-            player.method_7353(class_2561.method_43469("mineelec.meter.resistance", 484.0f), false);
+            player.method_7353(class_2561.method_43469("mineelec.meter.resistance", ElectricityNetwork.LAMP_RESISTANCE), false);
             return class_1269.field_5812;
         }
 

@@ -149,7 +149,7 @@ public class ElectricityNetwork {
             class_2680 st = world.method_8320(p);
             if (st.method_26204() == ModBlocks.BREAKER && !st.method_11654(BreakerBlock.TRIPPED)) {
                 float threshold = world.method_8321(p) instanceof BreakerBlockEntity be
-                    ? be.getTripCurrent() : 10f;
+                    ? be.getTripCurrent() : BreakerBlock.TRIP_CURRENT;
                 if (current > threshold) {
                     BreakerBlock.trip(world, p);
                     return;
